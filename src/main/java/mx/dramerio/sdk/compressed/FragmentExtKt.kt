@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 /**
  * Determines whether this fragment is currently attached to a parent activity and can perform activity operations.
  */
-internal fun Fragment.isAttached() = lifecycleActivity != null
+internal fun Fragment.isAttached() = activity != null
 
 /**
  * Shows a Toast message.

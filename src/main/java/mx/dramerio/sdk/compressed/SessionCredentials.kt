@@ -1,0 +1,3 @@
+package mx.dramerio.sdk.compressed
+
+internal data class SessionCredentials(val clientId: String, val clientSeed: String)
