@@ -88,7 +88,11 @@ class SongPickerCallbackActivity : Activity() {
             if (resultCode == Activity.RESULT_OK) {
                 // A missing extra gives an empty list, so nothing is stored.
                 val selectedFilePaths = data?.getStringArrayListExtra("filePaths") ?: ArrayList()
-                for (song in selectedFilePaths) makeSongData(song)
+                for (song in selectedFilePaths) try {
+                    makeSongData(song)
+                } catch (e: IOException) {
+                    Toast.makeText(this, "Could not copy the selected file", Toast.LENGTH_SHORT).show()
+                }
             }
         }
         // Closes on every result, including cancel and unrelated request codes.

@@ -85,17 +85,20 @@ class SongPickerCallbackActivityTest {
     }
 
     @Test
-    fun fileWithoutMp3ToastsInvalidAndStoresNothing() {
-        val activity = Robolectric.buildActivity(SongPickerCallbackActivity::class.java).setup().get()
-        val request = shadowOf(activity).nextStartedActivityForResult
-        val path = File(Environment.getExternalStorageDirectory(), "notes.txt").apply { writeText("text") }.absolutePath
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,
-            Intent().putStringArrayListExtra("filePaths", arrayListOf(path)))
+    fun fileWithoutMp3OrThatCannotBeReadToastsAndStoresNothing() {
+        val notes = File(Environment.getExternalStorageDirectory(), "notes.txt").apply { writeText("text") }
+        val gone = File(Environment.getExternalStorageDirectory(), "Gone.mp3")
+        for ((file, toast) in listOf(notes to "Invalid file selected", gone to "Could not copy the selected file")) {
+            val activity = Robolectric.buildActivity(SongPickerCallbackActivity::class.java).setup().get()
+            val request = shadowOf(activity).nextStartedActivityForResult
+            shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,
+                Intent().putStringArrayListExtra("filePaths", arrayListOf(file.absolutePath)))
 
-        assertEquals("Invalid file selected", ShadowToast.getTextOfLatestToast())
-        assertTrue(storedSongs().isEmpty())
-        assertTrue(notified.isEmpty())
-        assertTrue(activity.isFinishing)
+            assertEquals(toast, ShadowToast.getTextOfLatestToast())
+            assertTrue(storedSongs().isEmpty())
+            assertTrue(notified.isEmpty())
+            assertTrue(activity.isFinishing)
+        }
     }
 
     @Test

@@ -2,6 +2,7 @@ package mx.dramerio.sdk.compressed
 
 import android.util.Log
 import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import mx.dramerio.sdk.api.responses.Error
@@ -13,22 +14,26 @@ suspend fun <T> callOnIo(block: suspend () -> Response<T>) = withContext(Dispatc
 }
 
 /**
- * Every Throwable is caught, so callers receive a Response instead of an exception.
+ * Every Throwable but a cancellation is caught, so callers receive a Response instead of an exception.
  */
 private suspend fun <T> executeSafely(block: suspend () -> Response<T>) = try {
     block()
+} catch (cancellation: CancellationException) {
+    throw cancellation
 } catch (throwable: Throwable) {
     parseError(throwable)
 }
 
 private fun <T> parseError(throwable: Throwable): Response<T> {
-    // HTTP errors carry the server's error body, parsed as a Response; other failures become
-    // Error(422) with the exception message.
+    // HTTP errors carry the server's error body, parsed as a Response; an error body that can't be
+    // read as one, and other failures, become Error(422) with the exception message.
     if (throwable is HttpException) {
-        return getGson().fromJson(
-            throwable.response()?.errorBody()?.charStream(),
-            object : TypeToken<Response<T>>() {}.type
-        )
+        runCatching {
+            getGson().fromJson<Response<T>>(
+                throwable.response()?.errorBody()?.charStream(),
+                object : TypeToken<Response<T>>() {}.type
+            )
+        }.getOrNull()?.let { return it }
     } else {
         Log.e("Huwi", "parseError: ${throwable.message}")
         throwable.printStackTrace()

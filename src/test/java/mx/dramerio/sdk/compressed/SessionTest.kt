@@ -35,12 +35,15 @@ class SessionTest {
     }
 
     @Test
-    fun loadCredentialsWithFewSegmentsOrNoSeed() {
+    fun loadCredentialsWithoutAFullClientIdOrSeedThrows() {
         HuwiSdk.initialize(app)
-        SessionStore.clientId = "a-b-c-d"
         SessionStore.clientSeed = "seed"
-        assertEquals("", loadCredentials().clientId)
+        SessionStore.clientId = null
+        assertThrows(IllegalArgumentException::class.java) { loadCredentials() }
+        SessionStore.clientId = "a-b-c-d"
+        assertThrows(IllegalArgumentException::class.java) { loadCredentials() }
 
+        SessionStore.clientId = "a-b-c-d-e"
         SessionStore.clientSeed = null
         assertThrows(IllegalArgumentException::class.java) { loadCredentials() }
     }
