@@ -13,21 +13,21 @@ import mx.dramerio.sdk.R;
 
 /**
  * Binding for huwi_activity_login. The layout's root view is itself a FrameLayout, and that root
- * is exposed through the field the.
+ * is exposed through the field rootView.
  */
 public final class HuwiActivityLoginBinding implements ViewBinding {
     @NonNull
-    public final FrameLayout the;
+    public final FrameLayout rootView;
 
     public HuwiActivityLoginBinding(@NonNull FrameLayout rootView,
                                     @NonNull FrameLayout frameLayout) {
-        the = rootView;
+        this.rootView = rootView;
     }
 
     @Override
     @NonNull
     public FrameLayout getRoot() {
-        return the;
+        return rootView;
     }
 
     @NonNull

@@ -12,7 +12,7 @@ import mx.dramerio.sdk.R;
 
 public final class HuwiFragmentBrowserBinding implements ViewBinding {
     @NonNull
-    public final RelativeLayout the;
+    public final RelativeLayout rootView;
     @NonNull
     public final SwipeRefreshLayout swipeRefreshLayout;
     @NonNull
@@ -20,7 +20,7 @@ public final class HuwiFragmentBrowserBinding implements ViewBinding {
 
     public HuwiFragmentBrowserBinding(@NonNull RelativeLayout rootView,
                                       @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull WebView webView) {
-        the = rootView;
+        this.rootView = rootView;
         this.swipeRefreshLayout = swipeRefreshLayout;
         this.webView = webView;
     }
@@ -28,7 +28,7 @@ public final class HuwiFragmentBrowserBinding implements ViewBinding {
     @Override
     @NonNull
     public RelativeLayout getRoot() {
-        return the;
+        return rootView;
     }
 
 
@@ -52,9 +52,7 @@ public final class HuwiFragmentBrowserBinding implements ViewBinding {
                 if (webView != null) {
 
                     // Throws ClassCastException unless the layout root is a RelativeLayout.
-                    RelativeLayout relativeLayout = (RelativeLayout) rootView;
-
-                    return new HuwiFragmentBrowserBinding(relativeLayout, swipeRefreshLayoutView, webView);
+                    return new HuwiFragmentBrowserBinding((RelativeLayout) rootView, swipeRefreshLayoutView, webView);
 
                 }
             }
@@ -62,7 +60,7 @@ public final class HuwiFragmentBrowserBinding implements ViewBinding {
             break missingId;
         }
         // Reports the resource name in package:type/entry form rather than the raw integer id.
-        String missingId1 = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId1));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }
