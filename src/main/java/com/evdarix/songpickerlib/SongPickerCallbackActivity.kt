@@ -101,10 +101,10 @@ class SongPickerCallbackActivity : Activity() {
 
     private fun makeSongData(path: String) {
         // Takes the file name from the path, e.g. "/sdcard/Music/Song.mp3" gives "Song.mp3".
-        val songPath = path.substring(path.lastIndexOf('/') + 1)
+        val fileName = path.substring(path.lastIndexOf('/') + 1)
         // Strips the extension, so "Song.mp3" gives the id "Song". A name without "mp3" gives "",
         // which is reported below as an invalid file.
-        val cutName = if (songPath.contains("mp3")) songPath.substring(0, songPath.indexOf(".mp3")) else ""
+        val cutName = if (fileName.contains("mp3")) fileName.substring(0, fileName.indexOf(".mp3")) else ""
         val destDir = File(this.getExternalFilesDir(null), "Musics")
         var destFile: File? = null
         var canWrite = false
@@ -114,7 +114,7 @@ class SongPickerCallbackActivity : Activity() {
             canWrite = true
         }
         if (canWrite) {
-            destFile = File(destDir, songPath)
+            destFile = File(destDir, fileName)
             // An existing file of the same name is reused and overwritten by copy. If it cannot be
             // created, the copy is skipped.
             canWrite = destFile.isFile || destFile.createNewFile()
@@ -132,28 +132,28 @@ class SongPickerCallbackActivity : Activity() {
             // only in difficulty 0, 1 and 2.
             val song = Song()
             song.id = cutName
-            song.title = songPath
+            song.title = fileName
             song.fAudio = destFile?.absolutePath
             song.difficulty = 0
 
             val song1 = Song()
             song1.id = cutName
-            song1.title = songPath
+            song1.title = fileName
             song1.fAudio = destFile?.absolutePath
             song1.difficulty = 1
 
             val song2 = Song()
             song2.id = cutName
-            song2.title = songPath
+            song2.title = fileName
             song2.fAudio = destFile?.absolutePath
             song2.difficulty = 2
 
-            val newArray = sessionManager?.getListObject("song_info", Song::class.java) ?: ArrayList()
+            val songList = sessionManager?.getListObject("song_info", Song::class.java) ?: ArrayList()
             var dup = false
             // A song counts as a duplicate when any stored entry has the same id, i.e. the same
             // file name without extension.
-            for (score in newArray) {
-                if ((score as Song).id == cutName) {
+            for (storedSong in songList) {
+                if ((storedSong as Song).id == cutName) {
                     dup = true
                 }
             }
@@ -161,13 +161,13 @@ class SongPickerCallbackActivity : Activity() {
                 Toast.makeText(this, "selected song already in list", Toast.LENGTH_SHORT).show()
             } else {
                 // New entries go to the front of the list, in difficulty order.
-                newArray.add(0, song)
-                newArray.add(1, song1)
-                newArray.add(2, song2)
+                songList.add(0, song)
+                songList.add(1, song1)
+                songList.add(2, song2)
             }
             // The list is saved and the listener is notified even for a duplicate; in that case
             // the stored entries are unchanged.
-            sessionManager?.putListObject("song_info", newArray)
+            sessionManager?.putListObject("song_info", songList)
             songPicker?.updateSongList(cutName)
         } else
             Toast.makeText(this, "Invalid file selected", Toast.LENGTH_SHORT).show()

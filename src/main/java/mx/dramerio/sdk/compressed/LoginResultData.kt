@@ -33,13 +33,13 @@ data class LoginResultData(
 
     class LoginResultCreator : Parcelable.Creator<LoginResultData> {
         override fun createFromParcel(parcel: Parcel): LoginResultData {
-            var bool = parcel.readInt() != 0
+            val success = parcel.readInt() != 0
             val account = if (parcel.readInt() != 0) {
                 LoginResponse.CREATOR.createFromParcel(parcel)
             } else
                 null
             val message = parcel.readString()
-            return LoginResultData(bool, account, message)
+            return LoginResultData(success, account, message)
         }
 
         override fun newArray(size: Int): Array<LoginResultData?> {
